@@ -1,0 +1,70 @@
+package de.RalviLin.Events;
+
+import de.RalviLin.Main.Main;
+import de.RalviLin.Main.SQLStats;
+
+import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
+import org.bukkit.scoreboard.DisplaySlot;
+import org.bukkit.scoreboard.Objective;
+import org.bukkit.scoreboard.ScoreboardManager;
+
+/**
+ * Rebuilds the sidebar of every online player whenever someone joins or quits.
+ */
+public class Scoreboard implements Listener {
+	
+	static Main plugin; 
+	
+	@EventHandler
+	public void onJoin(PlayerJoinEvent event){
+		// Every player is refreshed because the online count shown to each of them changes.
+		for(Player pl : Bukkit.getOnlinePlayers()){
+			updateScoreboard(pl);
+		}
+	}
+	@EventHandler
+	public void onQuit(PlayerQuitEvent event){
+		for(Player pl : Bukkit.getOnlinePlayers()){
+			updateScoreboard(pl);
+		}
+	}
+
+	public static void updateScoreboard(Player player){
+		int p = Bukkit.getOnlinePlayers().size();
+		int k = SQLStats.getKills(player.getUniqueId().toString());
+		int d = SQLStats.getDeaths(player.getUniqueId().toString());
+		// With zero deaths the KD is the kill count itself, which avoids dividing by zero.
+		double kd = d == 0 ? k : (double)k/(double)d;
+
+		// Truncate to two decimal places
+		kd = (int) (kd*100) / (double)100;
+	
+		sendScoreboard(player, p,k,d,kd);
+
+	}
+	public static void sendScoreboard(Player player, int p, int k, int d, double kd){
+
+		ScoreboardManager sm = Bukkit.getScoreboardManager();
+		// A fresh scoreboard is built on each call and replaces the previous one.
+		org.bukkit.scoreboard.Scoreboard board = sm.getNewScoreboard();
+		Objective score = board.registerNewObjective("aaa", "bbb");
+		score.setDisplayName("\ufffda" + Main.cfg.getString("server.name"));
+		score.setDisplaySlot(DisplaySlot.SIDEBAR);
+		// Higher scores are shown higher, so lines run top to bottom from 11 down to 3.
+		score.getScore("").setScore(11);
+		score.getScore("\ufffdbSpieler:").setScore(10);
+		score.getScore("\ufffdc?  "+p).setScore(9);
+		score.getScore("\ufffdbKills:").setScore(8);
+		score.getScore("\ufffdc?  "+k).setScore(7);
+		score.getScore("\ufffdbDeaths").setScore(6);
+		score.getScore("\ufffdc? "+d).setScore(5);
+		score.getScore("\ufffdbKD:").setScore(4);
+		score.getScore("\ufffdc? "+kd).setScore(3);
+		player.setScoreboard(board);
+	}
+}
