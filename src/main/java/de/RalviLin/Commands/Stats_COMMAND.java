@@ -20,7 +20,7 @@ public class Stats_COMMAND implements CommandExecutor{
 			// Stats are looked up by the UUID string, not by name.
 			int k = SQLStats.getKills(p.getUniqueId().toString());
 			int d = SQLStats.getDeaths(p.getUniqueId().toString());
-			double kd = (double) k / d;
+			double kd = d == 0 ? k : (double) k / d;
 			// The ratio is cut to two decimals, not rounded. For example, 2 kills and 3 deaths
 			// give 0.666…, then 66, then 0.66.
 			kd = (int) (kd * 100.0) / 100.0;
@@ -50,7 +50,7 @@ public class Stats_COMMAND implements CommandExecutor{
 				
 				int k = SQLStats.getKills(target.getUniqueId().toString());
 				int d = SQLStats.getDeaths(target.getUniqueId().toString());
-				double kd = (double) k / d;
+				double kd = d == 0 ? k : (double) k / d;
 				kd = (int) (kd * 100.0) / 100.0;
 				
 				p.sendMessage("");

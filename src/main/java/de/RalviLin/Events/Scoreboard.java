@@ -53,18 +53,18 @@ public class Scoreboard implements Listener {
 		// A fresh scoreboard is built on each call and replaces the previous one.
 		org.bukkit.scoreboard.Scoreboard board = sm.getNewScoreboard();
 		Objective score = board.registerNewObjective("aaa", "bbb");
-		score.setDisplayName("\ufffda" + Main.cfg.getString("server.name"));
+		score.setDisplayName("§a" + Main.getInstance().getConfig().getString("Server.name"));
 		score.setDisplaySlot(DisplaySlot.SIDEBAR);
 		// Higher scores are shown higher, so lines run top to bottom from 11 down to 3.
 		score.getScore("").setScore(11);
-		score.getScore("\ufffdbSpieler:").setScore(10);
-		score.getScore("\ufffdc?  "+p).setScore(9);
-		score.getScore("\ufffdbKills:").setScore(8);
-		score.getScore("\ufffdc?  "+k).setScore(7);
-		score.getScore("\ufffdbDeaths").setScore(6);
-		score.getScore("\ufffdc? "+d).setScore(5);
-		score.getScore("\ufffdbKD:").setScore(4);
-		score.getScore("\ufffdc? "+kd).setScore(3);
+		score.getScore("§bSpieler:").setScore(10);
+		score.getScore("§c?  "+p).setScore(9);
+		score.getScore("§bKills:").setScore(8);
+		score.getScore("§c?  "+k).setScore(7);
+		score.getScore("§bDeaths").setScore(6);
+		score.getScore("§c? "+d).setScore(5);
+		score.getScore("§bKD:").setScore(4);
+		score.getScore("§c? "+kd).setScore(3);
 		player.setScoreboard(board);
 	}
 }

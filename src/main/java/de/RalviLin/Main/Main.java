@@ -9,6 +9,7 @@ import de.RalviLin.Commands.Spawn_COMMAND;
 import de.RalviLin.Commands.Stats_COMMAND;
 import de.RalviLin.Events.Events;
 import de.RalviLin.Events.Logout;
+import de.RalviLin.Events.Scoreboard;
 
 import java.io.File;
 import java.io.IOException;
@@ -59,7 +60,14 @@ public class Main extends JavaPlugin {
 
 	}
 
+	@Override
+	public void onDisable() {
+		MessageAPI.Disable(Bukkit.getConsoleSender());
+	}
+
 	public void setupConfig() {
+		// The server does not create plugins/SkyPvP; without it the files below can't be created.
+		f.getParentFile().mkdirs();
 		if (!f.exists()) {
 			try {
 				f.createNewFile();
@@ -130,6 +138,7 @@ public class Main extends JavaPlugin {
 	private void registerEvents() {
 		getServer().getPluginManager().registerEvents(new Events(), this);
 		getServer().getPluginManager().registerEvents(new Logout(), this);
+		getServer().getPluginManager().registerEvents(new Scoreboard(), this);
 
 	}
 
