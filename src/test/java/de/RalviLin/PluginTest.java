@@ -7,9 +7,9 @@ import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.bukkit.Server;
 import org.bukkit.configuration.file.FileConfiguration;
@@ -29,7 +29,7 @@ import stubs.UpdateServer;
  */
 abstract class PluginTest {
 	static final String PREFIX = "§7[§bSkyPvP§7] ▶ ";
-	static final Map<String, String> published = new HashMap<>();
+	static final Map<String, String> published = new ConcurrentHashMap<>();
 	Server server;
 	JavaPlugin plugin;
 
@@ -46,6 +46,13 @@ abstract class PluginTest {
 		published.put("28438", System.getProperty("skypvp.version"));
 		sql("DROP TABLE IF EXISTS Stats");
 		delete(new File("plugins"));
+		restart();
+	}
+
+	void restart() {
+		if (server != null) {
+			server.shutdown();
+		}
 		server = new Server();
 		plugin = server.load(new File("../classes"));
 	}

@@ -2,10 +2,8 @@ package de.RalviLin;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.io.File;
 import java.util.List;
 
-import org.bukkit.Server;
 import org.junit.jupiter.api.Test;
 
 class StartTest extends PluginTest {
@@ -22,9 +20,7 @@ class StartTest extends PluginTest {
 	@Test
 	void newerPublishedVersionIsReported() {
 		published.put("28438", "9.9");
-		server.shutdown();
-		server = new Server();
-		server.load(new File("../classes"));
+		restart();
 		assertEquals("[SkyPvP] A new version is out: 9.9 (this is " + System.getProperty("skypvp.version") + ")",
 				server.getConsoleSender().messages.get(0));
 	}

@@ -1,14 +1,18 @@
 package de.RalviLin;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
 import java.util.Arrays;
 
+import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.scoreboard.DisplaySlot;
 import org.bukkit.scoreboard.Objective;
+import org.bukkit.scoreboard.Scoreboard;
 import org.junit.jupiter.api.Test;
 
 class StatsTest extends PluginTest {
@@ -54,7 +58,10 @@ class StatsTest extends PluginTest {
 		Player alice = join("Alice");
 		Player bob = join("Bob");
 		server.kill(alice, bob);
-		server.quit(join("Carl"));
+		Player carl = join("Carl");
+		Scoreboard afterJoin = bob.getScoreboard();
+		server.quit(carl);
+		assertNotSame(afterJoin, bob.getScoreboard());
 		Objective sidebar = bob.getScoreboard().getObjective(DisplaySlot.SIDEBAR);
 		assertEquals("§aYourServer", sidebar.getDisplayName());
 		// The quitting player still counts while the sidebars are rebuilt.
@@ -62,5 +69,16 @@ class StatsTest extends PluginTest {
 		assertEquals(Integer.valueOf(7), sidebar.scores.get("§c?  1"));
 		assertEquals(Integer.valueOf(5), sidebar.scores.get("§c? 0"));
 		assertEquals(Integer.valueOf(3), sidebar.scores.get("§c? 1.0"));
+	}
+
+	@Test
+	void withoutTheDatabaseErrorsGoToTheConsoleAndJoinsGoOn() throws Exception {
+		FileConfiguration config = saved("config.yml");
+		config.set("MySQL.passwort", "wrong");
+		config.save(new File("plugins/SkyPvP/config.yml"));
+		restart();
+		assertTrue(server.getConsoleSender().messages.contains(PREFIX + "§4MySQL: Keine Verbindung zu MySQL"));
+		join("Alice");
+		assertEquals(PREFIX + "§bAlice §ahat SkyPvP betreten!", last(server.getConsoleSender().messages));
 	}
 }

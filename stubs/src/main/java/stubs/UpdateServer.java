@@ -24,8 +24,8 @@ public class UpdateServer {
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/legacy/update.php", exchange -> {
 			String version = versions.get(String.valueOf(exchange.getRequestURI().getQuery()).replace("resource=", ""));
-			byte[] body = String.valueOf(version).getBytes(StandardCharsets.UTF_8);
-			exchange.sendResponseHeaders(version == null ? 404 : 200, body.length);
+			byte[] body = version == null ? new byte[0] : version.getBytes(StandardCharsets.UTF_8);
+			exchange.sendResponseHeaders(version == null ? 404 : 200, version == null ? -1 : body.length);
 			exchange.getResponseBody().write(body);
 			exchange.close();
 		});
