@@ -74,6 +74,7 @@ public class Player extends Entity implements CommandSender {
 
 	public void openInventory(Inventory inventory) {
 		openedInventory = inventory;
+		System.out.println("[" + name + "] (inventory) " + inventory.getTitle());
 	}
 
 	public void closeInventory() {
