@@ -96,7 +96,7 @@ public class Server {
 
 	public Player join(String name, int ping) {
 		return sync(() -> {
-			Player player = new CraftPlayer(name, ping, new Location(world, 0.5, 64, 0.5));
+			Player player = new CraftPlayer(name, ping, world.getSpawnLocation());
 			players.put(name.toLowerCase(), player);
 			broadcastMessage(call(new PlayerJoinEvent(player, "§e" + name + " joined the game")).getJoinMessage());
 			return player;
@@ -121,7 +121,7 @@ public class Server {
 
 	/** Brings a dead player back at the world's spawn; called on the server's thread. */
 	public void respawn(Player player) {
-		player.teleport(new Location(world, 0.5, 64, 0.5));
+		player.teleport(world.getSpawnLocation());
 		call(new PlayerRespawnEvent(player));
 	}
 

@@ -20,6 +20,11 @@ public class World {
 		return name;
 	}
 
+	/** Where players join and respawn. */
+	public Location getSpawnLocation() {
+		return new Location(this, 0.5, 64, 0.5);
+	}
+
 	public List<Entity> getEntities() {
 		return entities;
 	}
