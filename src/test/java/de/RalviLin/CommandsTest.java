@@ -93,6 +93,11 @@ class CommandsTest extends PluginTest {
 		server.dispatch(admin, "/skypvp fallschaden aus");
 		assertFalse(saved("config.yml").getBoolean("Settings.Fallschaden"));
 		assertTrue(server.fire(new EntityDamageEvent(admin, DamageCause.FALL)).isCancelled());
+		Player builder = join("Builder");
+		builder.permissions.add("SkyPvP.build");
+		server.dispatch(builder, "/skypvp fallschaden an");
+		assertEquals(PREFIX + "§7Du hast dafür §l§4keine §r§7Berechtigung", last(builder.messages));
+		assertFalse(saved("config.yml").getBoolean("Settings.Fallschaden"));
 		Player other = join("Other");
 		assertFalse(server.fire(new EntityDamageByEntityEvent(other, admin, DamageCause.ENTITY_ATTACK)).isCancelled());
 	}

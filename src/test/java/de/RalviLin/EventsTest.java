@@ -18,6 +18,9 @@ import org.bukkit.entity.Entity;
 import org.bukkit.entity.ExperienceOrb;
 import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent.DamageCause;
@@ -41,6 +44,13 @@ class EventsTest extends PluginTest {
 		ItemStack item = alice.openedInventory.getItem(22);
 		assertEquals(Material.DIAMOND_SWORD, item.getType());
 		assertEquals(64, item.getAmount());
+
+		Block apple = server.placeSign(alice, "[skypvp]", "322:1", "2", "");
+		server.fire(new PlayerInteractEvent(alice, Action.RIGHT_CLICK_BLOCK, apple));
+		assertEquals(1, alice.openedInventory.getItem(22).getDurability());
+		assertEquals(2, alice.openedInventory.getItem(22).getAmount());
+		server.fire(new PlayerInteractEvent(alice, Action.RIGHT_CLICK_BLOCK, block));
+		assertEquals(0, alice.openedInventory.getItem(22).getDurability());
 	}
 
 	@Test
@@ -63,6 +73,24 @@ class EventsTest extends PluginTest {
 		assertEquals(7 + 4, dropped.size());
 	}
 
+	/** Another plug-in's protected region, where no hit lands. */
+	public static class Protection implements Listener {
+		@EventHandler(priority = EventPriority.HIGH)
+		public void protect(EntityDamageByEntityEvent e) {
+			e.setCancelled(true);
+		}
+	}
+
+	@Test
+	void hitsCancelledByAnotherPluginDoNotTag() {
+		server.getPluginManager().registerEvents(new Protection(), plugin);
+		Player alice = join("Alice");
+		Player bob = join("Bob");
+		assertTrue(server.fire(new EntityDamageByEntityEvent(bob, alice, DamageCause.ENTITY_ATTACK)).isCancelled());
+		server.quit(alice);
+		assertTrue(alice.getWorld().getEntities().isEmpty());
+	}
+
 	@Test
 	void deathByAKiller() {
 		Player alice = join("Alice");
@@ -70,7 +98,7 @@ class EventsTest extends PluginTest {
 		server.kill(alice, bob);
 		assertEquals(PREFIX + "§cAlice wurde von §aBob §cgetoetet!", last(server.getConsoleSender().messages));
 		assertTrue(alice.messages.contains(PREFIX + "§4Du wurdest von §cBob §4getötet!"));
-		assertTrue(bob.messages.contains(PREFIX + "§4Du hast §cAlice§7!"));
+		assertTrue(bob.messages.contains(PREFIX + "§4Du hast §cAlice §4getötet§7!"));
 		assertEquals(Sound.LEVEL_UP, bob.sounds.get(0));
 		assertEquals(PotionEffectType.REGENERATION, bob.effects.get(bob.effects.size() - 1).getType());
 	}

@@ -2,6 +2,7 @@ package de.RalviLin;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -12,7 +13,7 @@ class StartTest extends PluginTest {
 	void enableAndDisableMessages() {
 		List<String> console = server.getConsoleSender().messages;
 		assertEquals(PREFIX + "§aDas Plugin wurde aktiviert", console.get(0));
-		assertEquals(PREFIX + "§aDas Plugin wurde aktiviert", console.get(3));
+		assertEquals(1, Collections.frequency(console, console.get(0)));
 		server.shutdown();
 		assertEquals(PREFIX + "§4Das Plugin wurde deaktiviert", console.get(console.size() - 3));
 	}

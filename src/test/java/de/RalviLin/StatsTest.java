@@ -45,27 +45,29 @@ class StatsTest extends PluginTest {
 	}
 
 	@Test
-	void statsOfAnOnlinePlayerWithoutRow() throws Exception {
+	void statsOfAPlayerWithoutRowOrOffline() throws Exception {
 		Player alice = join("Alice");
 		Player bob = join("Bob");
 		sql("DELETE FROM Stats WHERE UUID = '" + bob.getUniqueId() + "'");
 		server.dispatch(alice, "/stats Bob");
 		assertEquals(PREFIX + "§7Der Spieler §6Bob §7hat noch §4§lkeine §7Stats!", last(alice.messages));
+		server.dispatch(alice, "/stats Nobody");
+		assertEquals(PREFIX + "§7Der Spieler §6Nobody §7hat noch §4§lkeine §7Stats!", last(alice.messages));
 	}
 
 	@Test
-	void sidebarShowsOnlineCountAndStatsAfterJoinAndQuit() {
+	void sidebarShowsOnlineCountAndStatsAfterJoinAndQuit() throws Exception {
 		Player alice = join("Alice");
 		Player bob = join("Bob");
 		server.kill(alice, bob);
 		Player carl = join("Carl");
 		Scoreboard afterJoin = bob.getScoreboard();
 		server.quit(carl);
+		waitTicks(1);
 		assertNotSame(afterJoin, bob.getScoreboard());
 		Objective sidebar = bob.getScoreboard().getObjective(DisplaySlot.SIDEBAR);
 		assertEquals("§aYourServer", sidebar.getDisplayName());
-		// The quitting player still counts while the sidebars are rebuilt.
-		assertEquals(Integer.valueOf(9), sidebar.scores.get("§c?  3"));
+		assertEquals(Integer.valueOf(9), sidebar.scores.get("§c?  2"));
 		assertEquals(Integer.valueOf(7), sidebar.scores.get("§c?  1"));
 		assertEquals(Integer.valueOf(5), sidebar.scores.get("§c? 0"));
 		assertEquals(Integer.valueOf(3), sidebar.scores.get("§c? 1.0"));

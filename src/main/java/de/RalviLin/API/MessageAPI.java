@@ -230,7 +230,7 @@ public class MessageAPI {
 	 */
 	public static void kill(Player p, String k){
 		if(Main.getLanguage()){
-			p.sendMessage(Main.prefix + "§4Du hast §c" + k  +"§7!");
+			p.sendMessage(Main.prefix + "§4Du hast §c" + k  +" §4getötet§7!");
 		}else{
 			p.sendMessage(Main.prefix + "§4You killed §c" + k  +"§7!");
 		}

@@ -130,8 +130,12 @@ public class MainCommand implements CommandExecutor{
 				} else if(args.length == 2) {
 					
 					// Only "an" and "aus" are recognised. Any other second argument changes
-					// nothing and sends no message.
-					if(args[0].equalsIgnoreCase("fallschaden")) {
+					// nothing and sends no message. The damage settings need SkyPvP.*.
+					if(!p.hasPermission("SkyPvP.*")) {
+						
+						MessageAPI.NoPermission(p);
+						
+					} else if(args[0].equalsIgnoreCase("fallschaden")) {
 						
 						// Fallschaden A/Aus
 						

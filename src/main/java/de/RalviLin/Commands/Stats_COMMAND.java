@@ -1,5 +1,6 @@
 package de.RalviLin.Commands;
 
+import de.RalviLin.API.MessageAPI;
 import de.RalviLin.Main.Main;
 import de.RalviLin.Main.SQLStats;
 
@@ -13,6 +14,10 @@ public class Stats_COMMAND implements CommandExecutor{
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
+		if(!(sender instanceof Player)) {
+			MessageAPI.mustbeAPlayer(sender);
+			return true;
+		}
 		Player p = (Player) sender;
 		
 		if(args.length == 0) {
@@ -45,8 +50,8 @@ public class Stats_COMMAND implements CommandExecutor{
 			
 			
 			
-			// Stats are shown only for players that already have a stored entry.
-			if(SQLStats.playerExists(target.getUniqueId().toString())) {
+			// Stats are shown only for online players that already have a stored entry.
+			if(target != null && SQLStats.playerExists(target.getUniqueId().toString())) {
 				
 				int k = SQLStats.getKills(target.getUniqueId().toString());
 				int d = SQLStats.getDeaths(target.getUniqueId().toString());
@@ -71,11 +76,11 @@ public class Stats_COMMAND implements CommandExecutor{
 				// true selects the German message, false the English one.
 				if(Main.getLanguage()) {
 					
-					p.sendMessage(Main.prefix + "§7Der Spieler §6" + target.getName() + " §7hat noch §4§lkeine §7Stats!");
+					p.sendMessage(Main.prefix + "§7Der Spieler §6" + (target == null ? args[0] : target.getName()) + " §7hat noch §4§lkeine §7Stats!");
 					
 				} else {
 					
-					p.sendMessage(Main.prefix + "§7The Player §6" + target.getName() + " §l§4dont §r§7have any Stats!");
+					p.sendMessage(Main.prefix + "§7The Player §6" + (target == null ? args[0] : target.getName()) + " §l§4dont §r§7have any Stats!");
 					
 				}
 				

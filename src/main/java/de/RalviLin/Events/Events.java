@@ -165,8 +165,9 @@ public class Events implements Listener {
 			subid = Integer.valueOf(array[1]);
 		}else {
 			id = Integer.valueOf(s.getLine(1));
-			amount = Integer.valueOf(s.getLine(2));
+			subid = 0;
 		}
+		amount = Integer.valueOf(s.getLine(2));
 		
 		String name1 = Main.getInstance().getConfig().getString("Server.InventoryPrefix");
 		if(name1.length()>14) {
@@ -259,6 +260,7 @@ public class Events implements Listener {
 	    		k.addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION, 10, 4));
 	    		SQLStats.addDeaths(p.getUniqueId().toString(), 1);
 	    		SQLStats.addKills(k.getUniqueId().toString(), 1);
+	    		Respawn(p, 10);
     	}else {
     		if(Main.getInstance().getConfig().getBoolean("Death.Message.activated")==true) {
         		e.setDeathMessage(Main.prefix + Main.getInstance().getConfig().getString("Death.Message.ohneKiller").replaceAll("&", "§")

@@ -39,9 +39,10 @@ public class Logout implements Listener {
 	}
 
 
-	@EventHandler
+	@EventHandler(priority = EventPriority.MONITOR, ignoreCancelled = true)
 	public void injectorFight(EntityDamageByEntityEvent e){
-		// The window length is in seconds. Both sides are tagged when either side is a player.
+		// The window length is in seconds. Both sides are tagged when either side is a player and
+		// the hit was not cancelled.
 		int timeout = 5;
 
 		if(e.getDamager() instanceof Player){
@@ -69,8 +70,9 @@ public class Logout implements Listener {
 		int dropinfo = 0;
 
 		ExperienceOrb ore = (ExperienceOrb) p.getLocation().getWorld().spawn(p.getLocation(), ExperienceOrb.class);
-		ore.setExperience((int) p.getExp());
-		dropinfo += (int) p.getExp();
+		// getExp is the 0-1 progress into the current level, so it is scaled to that level's points.
+		ore.setExperience((int) (p.getExp() * p.getExpToLevel()));
+		dropinfo += (int) (p.getExp() * p.getExpToLevel());
 		// Leftover progress is cleared before the loop, so only whole levels are handled below.
 		p.setExp(0);
 		// Drop the experience of every level one orb at a time

@@ -29,9 +29,15 @@ public class Scoreboard implements Listener {
 	}
 	@EventHandler
 	public void onQuit(PlayerQuitEvent event){
-		for(Player pl : Bukkit.getOnlinePlayers()){
-			updateScoreboard(pl);
-		}
+		// The leaving player counts as online until the quit event is over, so this waits a tick.
+		Bukkit.getScheduler().runTaskLater(Main.getInstance(), new Runnable(){
+			@Override
+			public void run(){
+				for(Player pl : Bukkit.getOnlinePlayers()){
+					updateScoreboard(pl);
+				}
+			}
+		}, 1);
 	}
 
 	public static void updateScoreboard(Player player){

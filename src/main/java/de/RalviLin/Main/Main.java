@@ -53,7 +53,6 @@ public class Main extends JavaPlugin {
 		registerEvents();
 		registerCommands();
 
-		MessageAPI.Enable(Bukkit.getConsoleSender());
 		// Connects last. The Stats table with UUID, KILLS and DEATHS is created only if it is
 		// absent.
 		connect();

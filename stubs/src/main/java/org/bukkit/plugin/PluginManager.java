@@ -1,5 +1,5 @@
 // Stand-in for the Bukkit API (stubs/): finds a listener's @EventHandler methods and calls each whose
-// parameter type accepts a fired event, in priority order.
+// parameter type accepts a fired event, in priority order, skipping cancelled events where it asks to.
 package org.bukkit.plugin;
 
 import java.lang.reflect.InvocationTargetException;
@@ -27,7 +27,8 @@ public class PluginManager {
 
 	public void callEvent(Event event) {
 		for (Handler handler : handlers) {
-			if (handler.method.getParameterTypes()[0].isInstance(event)) {
+			if (handler.method.getParameterTypes()[0].isInstance(event)
+					&& !(handler.annotation.ignoreCancelled() && event.isCancelled())) {
 				try {
 					handler.method.invoke(handler.listener, event);
 				} catch (InvocationTargetException e) {
