@@ -1,7 +1,5 @@
-// Stand-in for the Bukkit API (stubs/): a player's 36 slots and 4 armour slots; clear empties both, as in 1.8.
+// Stand-in for the Bukkit API (stubs/): a player's 36 slots and 4 armour slots; as in 1.8, clear empties the 36 slots and leaves the armour.
 package org.bukkit.inventory;
-
-import java.util.Arrays;
 
 public class PlayerInventory extends Inventory {
 	private final ItemStack[] armor = new ItemStack[4];
@@ -33,11 +31,5 @@ public class PlayerInventory extends Inventory {
 
 	public void setBoots(ItemStack item) {
 		armor[0] = item;
-	}
-
-	@Override
-	public void clear() {
-		super.clear();
-		Arrays.fill(armor, null);
 	}
 }
