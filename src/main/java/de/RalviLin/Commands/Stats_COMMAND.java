@@ -47,6 +47,7 @@ public class Stats_COMMAND implements CommandExecutor{
 			
 			// Bukkit.getPlayer looks the name up among online players only.
 			Player target = Bukkit.getPlayer(args[0]);
+			String name = target == null ? args[0] : target.getName();
 			
 			
 			
@@ -76,11 +77,11 @@ public class Stats_COMMAND implements CommandExecutor{
 				// true selects the German message, false the English one.
 				if(Main.getLanguage()) {
 					
-					p.sendMessage(Main.prefix + "§7Der Spieler §6" + (target == null ? args[0] : target.getName()) + " §7hat noch §4§lkeine §7Stats!");
+					p.sendMessage(Main.prefix + "§7Der Spieler §6" + name + " §7hat noch §4§lkeine §7Stats!");
 					
 				} else {
 					
-					p.sendMessage(Main.prefix + "§7The Player §6" + (target == null ? args[0] : target.getName()) + " §l§4dont §r§7have any Stats!");
+					p.sendMessage(Main.prefix + "§7The Player §6" + name + " §l§4dont §r§7have any Stats!");
 					
 				}
 				

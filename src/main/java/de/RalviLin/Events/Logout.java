@@ -71,8 +71,9 @@ public class Logout implements Listener {
 
 		ExperienceOrb ore = (ExperienceOrb) p.getLocation().getWorld().spawn(p.getLocation(), ExperienceOrb.class);
 		// getExp is the 0-1 progress into the current level, so it is scaled to that level's points.
-		ore.setExperience((int) (p.getExp() * p.getExpToLevel()));
-		dropinfo += (int) (p.getExp() * p.getExpToLevel());
+		int progress = (int) (p.getExp() * p.getExpToLevel());
+		ore.setExperience(progress);
+		dropinfo += progress;
 		// Leftover progress is cleared before the loop, so only whole levels are handled below.
 		p.setExp(0);
 		// Drop the experience of every level one orb at a time
