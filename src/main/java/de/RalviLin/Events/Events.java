@@ -146,7 +146,7 @@ public class Events implements Listener {
 	
 	
 	@EventHandler
-	public void onSignChange(PlayerInteractEvent e) {
+	public void onSignClick(PlayerInteractEvent e) {
 		try {
 		if(e.getAction() == Action.RIGHT_CLICK_BLOCK && e.getClickedBlock().getState() instanceof Sign){
 			Sign s = (Sign) e.getClickedBlock().getState();
@@ -195,15 +195,14 @@ public class Events implements Listener {
 		
 		e.setLine(0, "§b" + name);
 		
-		String txt = e.getLine(3);
-		e.setLine(3, txt);
+		e.setLine(3, e.getLine(3));
 		}
 		
 		Player p = e.getPlayer();
 		// &-Farbcodes in Schildzeilen durch § ersetzen
-	    for (int forInt = 0; forInt < 4; forInt++) {
-	        if (!e.getLine(forInt).isEmpty()) {
-	            String[] splitLine = e.getLine(forInt).split("&");
+	    for (int line = 0; line < 4; line++) {
+	        if (!e.getLine(line).isEmpty()) {
+	            String[] splitLine = e.getLine(line).split("&");
 	            String newLine = splitLine[0];
 	            for (int i = 1; i < splitLine.length; i++) {
 	                int col;
@@ -218,14 +217,14 @@ public class Events implements Listener {
 	                }
 	                newLine = newLine + splitLine[i];
 	            }
-	            e.setLine(forInt, newLine);
+	            e.setLine(line, newLine);
 	        }
 	    }
 	}
 	
 	
 	@EventHandler
-	public void AnimalSpiritEndermanNoPearlDamage(PlayerTeleportEvent event)
+	public void onEnderPearl(PlayerTeleportEvent event)
 	{
 		Player p = event.getPlayer();
 		if(!(event.getCause() == PlayerTeleportEvent.TeleportCause.ENDER_PEARL)) return;
@@ -295,7 +294,7 @@ public class Events implements Listener {
  	   }, 5);
     }
 
-    public void Respawn(final Player player, int Time){
+    public void Respawn(final Player player, int ticks){
        
         Bukkit.getScheduler().runTaskLater(Main.getInstance(), new Runnable(){
            
@@ -303,12 +302,12 @@ public class Events implements Listener {
             public void run(){
                 player.spigot().respawn();
             }
-        }, Time);
+        }, ticks);
     }
     
     
     @EventHandler
-	public void onInteract(InventoryClickEvent e)
+	public void onInventoryClick(InventoryClickEvent e)
 	{
     	try {
     		Player p = (Player) e.getWhoClicked();
