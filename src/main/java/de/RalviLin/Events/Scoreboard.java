@@ -41,30 +41,30 @@ public class Scoreboard implements Listener {
 	}
 
 	public static void updateScoreboard(Player player){
-		int p = Bukkit.getOnlinePlayers().size();
+		int online = Bukkit.getOnlinePlayers().size();
 		int k = SQLStats.getKills(player.getUniqueId().toString());
 		int d = SQLStats.getDeaths(player.getUniqueId().toString());
 		// With zero deaths the KD is the kill count itself, which avoids dividing by zero.
-		double kd = d == 0 ? k : (double)k/(double)d;
+		double kd = d == 0 ? k : (double)k/d;
 
 		// Truncate to two decimal places
-		kd = (int) (kd*100) / (double)100;
+		kd = (int) (kd*100) / 100.0;
 	
-		sendScoreboard(player, p,k,d,kd);
+		sendScoreboard(player, online,k,d,kd);
 
 	}
-	public static void sendScoreboard(Player player, int p, int k, int d, double kd){
+	public static void sendScoreboard(Player player, int online, int k, int d, double kd){
 
 		ScoreboardManager sm = Bukkit.getScoreboardManager();
 		// A fresh scoreboard is built on each call and replaces the previous one.
 		org.bukkit.scoreboard.Scoreboard board = sm.getNewScoreboard();
-		Objective score = board.registerNewObjective("aaa", "bbb");
+		Objective score = board.registerNewObjective("aaa", "dummy");
 		score.setDisplayName("§a" + Main.getInstance().getConfig().getString("Server.name"));
 		score.setDisplaySlot(DisplaySlot.SIDEBAR);
 		// Higher scores are shown higher, so lines run top to bottom from 11 down to 3.
 		score.getScore("").setScore(11);
 		score.getScore("§bSpieler:").setScore(10);
-		score.getScore("§c?  "+p).setScore(9);
+		score.getScore("§c?  "+online).setScore(9);
 		score.getScore("§bKills:").setScore(8);
 		score.getScore("§c?  "+k).setScore(7);
 		score.getScore("§bDeaths").setScore(6);
