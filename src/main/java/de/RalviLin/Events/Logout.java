@@ -69,10 +69,10 @@ public class Logout implements Listener {
 
 		int dropinfo = 0;
 
-		ExperienceOrb ore = (ExperienceOrb) p.getLocation().getWorld().spawn(p.getLocation(), ExperienceOrb.class);
+		ExperienceOrb orb = p.getLocation().getWorld().spawn(p.getLocation(), ExperienceOrb.class);
 		// getExp is the 0-1 progress into the current level, so it is scaled to that level's points.
 		int progress = (int) (p.getExp() * p.getExpToLevel());
-		ore.setExperience(progress);
+		orb.setExperience(progress);
 		dropinfo += progress;
 		// Leftover progress is cleared before the loop, so only whole levels are handled below.
 		p.setExp(0);
@@ -83,8 +83,8 @@ public class Logout implements Listener {
 			p.setLevel(p.getLevel()-1);
 
 			int todrop = p.getExpToLevel();
-			ore = (ExperienceOrb) p.getLocation().getWorld().spawn(p.getLocation(), ExperienceOrb.class);
-			ore.setExperience(todrop);
+			orb = p.getLocation().getWorld().spawn(p.getLocation(), ExperienceOrb.class);
+			orb.setExperience(todrop);
 			dropinfo += todrop;
 		}
 	}
