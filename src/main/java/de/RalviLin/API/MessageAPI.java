@@ -6,7 +6,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 /**
- * Chat texts in two languages: Main.getLanguage() true picks German, false picks English. Every
+ * Chat texts in two languages: Main.isGerman() picks German, else English. Every
  * line starts with Main.prefix, and § codes set colour and format.
  */
 public class MessageAPI {
@@ -17,7 +17,7 @@ public class MessageAPI {
 	 * shown always comes from the plugin description.
 	 */
 	public static void Enable(CommandSender p){
-		if(Main.getLanguage()){
+		if(Main.isGerman()){
 			p.sendMessage(Main.prefix + "§aDas Plugin wurde aktiviert");
 		}else{
 			p.sendMessage(Main.prefix + "§aThe Plugin was enabled");
@@ -29,7 +29,7 @@ public class MessageAPI {
 	 * Same layout as Enable, with the disabled wording.
 	 */
 	public static void Disable(CommandSender p){
-		if(Main.getLanguage()){
+		if(Main.isGerman()){
 			p.sendMessage(Main.prefix + "§4Das Plugin wurde deaktiviert");
 		}else{
 			p.sendMessage(Main.prefix + "§4The Plugin was disabled");
@@ -43,7 +43,7 @@ public class MessageAPI {
 	 * Sent when a command needs a player and the sender is not one.
 	 */
 	public static void mustbeAPlayer(CommandSender p){
-		if(Main.getLanguage()){
+		if(Main.isGerman()){
 			p.sendMessage(Main.prefix + "§4Du musst ein Spieler sein!");
 		}else{
 			p.sendMessage(Main.prefix + "§4You must be a Player!");
@@ -53,7 +53,7 @@ public class MessageAPI {
 	 * Returns the text instead of sending it, so the caller chooses who receives it.
 	 */
 	public static String pvpLogout(String player){
-		if(Main.getLanguage()){
+		if(Main.isGerman()){
 			return Main.prefix + "§7Der Spieler §l§4" + player + " §r§7hat sich während des Kampfes ausgeloggt!";
 		}else{
 			return Main.prefix + "§7The player §l§4" + player + " §r§7has logged out during the fight!";
@@ -63,7 +63,7 @@ public class MessageAPI {
 	 * The texts from here on take a Player, so they can only be sent to players.
 	 */
 	public static void NoPermission(Player p){
-		if(Main.getLanguage()){
+		if(Main.isGerman()){
 			p.sendMessage(Main.prefix + "§7Du hast dafür §l§4keine §r§7Berechtigung");
 		}else{
 			p.sendMessage(Main.prefix + "§7You are §l§4not §r§7authorized!");
@@ -73,7 +73,7 @@ public class MessageAPI {
 	 * Lists the two /skypvp subcommands that show further help.
 	 */
 	public static void MainCommand(Player p){
-		if(Main.getLanguage()){
+		if(Main.isGerman()){
 			p.sendMessage(Main.prefix + "§7Mach §c/skypvp §7commands um alle Commands zu sehen");
 			p.sendMessage(Main.prefix + "§7Mach §c/skypvp §7permissions um alle Permissions zu sehen");
 		}else{
@@ -83,21 +83,21 @@ public class MessageAPI {
 		p.sendMessage(Main.prefix + "§bBy ExampleDev");
 	}
 	public static void BuildEnable(Player p){
-		if(Main.getLanguage()){
+		if(Main.isGerman()){
 			p.sendMessage(Main.prefix + "§7Baumodus §aaktiviert§7!");
 		}else{
 			p.sendMessage(Main.prefix + "§7Buildmode §aenabled§7!");
 		}
 	}
 	public static void BuildDisable(Player p){
-		if(Main.getLanguage()){
+		if(Main.isGerman()){
 			p.sendMessage(Main.prefix + "§7Baumodus §l§4deaktiviert§r§7!");
 		}else{
 			p.sendMessage(Main.prefix + "§7Buildmode §l§4disabled§r§7!");
 		}
 	}
 	public static void setSpawn(Player p){
-		if(Main.getLanguage()){
+		if(Main.isGerman()){
 			p.sendMessage(Main.prefix + "§7Der Spawn für §6SkyPvP §7wurde §aerfolgreich §7gesetzt!");
 		}else{
 			p.sendMessage(Main.prefix + "§7You placed the Spawn point §asuccesfully§7!");
@@ -108,7 +108,7 @@ public class MessageAPI {
 	 * /skypvp.
 	 */
 	public static void commands(Player p){
-		if(Main.getLanguage()){
+		if(Main.isGerman()){
 			p.sendMessage(Main.prefix + "§a- §c/skypvp setspawn §7//Setzt den Spawn");
 			p.sendMessage(Main.prefix + "§a- §c/skypvp fallschaden an§7/§caus ");
 			p.sendMessage(Main.prefix + "§a- §c/skypvp enderperlenschaden an§7/§caus");
@@ -121,14 +121,14 @@ public class MessageAPI {
 		}
 	}
 	public static void commandOnlyBuild(Player p){
-		if(Main.getLanguage()){
+		if(Main.isGerman()){
 			p.sendMessage(Main.prefix + "§a- §c/skypvp build §7//aktiviert den Baumodus!");
 		}else{
 			p.sendMessage(Main.prefix + "§a- §c/skypvp build §7//enable the buildmode!");
 		}
 	}
 	public static void permissione(Player p){
-		if(Main.getLanguage()){
+		if(Main.isGerman()){
 			p.sendMessage(Main.prefix + "§a- §cSkyPvP.* §7//Alle Permissions");
 			p.sendMessage(Main.prefix + "§a- §cSkyPvP.build §7//Nur bauen");
 			p.sendMessage(Main.prefix + "§a- §cSkyPvP.Premium §7//Premium Kit");
@@ -145,7 +145,7 @@ public class MessageAPI {
 	 * amount, and line 4 is free text.
 	 */
 	public static void sign(Player p){
-		if(Main.getLanguage()){
+		if(Main.isGerman()){
 			p.sendMessage(Main.prefix + "§7Schreibe in die §a1§7.Zeile:");
 			p.sendMessage(Main.prefix + "§c[skypvp]");
 			p.sendMessage(Main.prefix + "§7Schreibe in die §a2§7.Zeile:");
@@ -170,7 +170,7 @@ public class MessageAPI {
 		}
 	}
 	public static void FallDamageEnable(Player p){
-		if(Main.getLanguage()){
+		if(Main.isGerman()){
 			p.sendMessage(Main.prefix + "§7Fallschaden §aaktiviert§7!");
 		}else{
 			p.sendMessage(Main.prefix + "§7Falldamage §aenabled§7!");
@@ -178,7 +178,7 @@ public class MessageAPI {
 	}
 	
 	public static void FallDamageDisable(Player p){
-		if(Main.getLanguage()){
+		if(Main.isGerman()){
 			p.sendMessage(Main.prefix + "§7Fallschaden §l§4deaktiviert§r§7!");
 		}else{
 			p.sendMessage(Main.prefix + "§7Falldamage §l§4disabled§r§7!");
@@ -186,7 +186,7 @@ public class MessageAPI {
 	}
 
 	public static void EnderpearlEnable(Player p){
-		if(Main.getLanguage()){
+		if(Main.isGerman()){
 			p.sendMessage(Main.prefix + "§7Enderperlenschaden §aaktiviert§7!");
 		}else{
 			p.sendMessage(Main.prefix + "§7Enderpearldamage §aenabled§7!");
@@ -194,14 +194,14 @@ public class MessageAPI {
 	}
 	
 	public static void EnderpearlDisable(Player p){
-		if(Main.getLanguage()){
+		if(Main.isGerman()){
 			p.sendMessage(Main.prefix + "§7Enderperlenschaden §l§4deaktiviert§r§7!");
 		}else{
 			p.sendMessage(Main.prefix + "§7Enderpearldamage §l§4disabled§r§7!");
 		}
 	}
 	public static void vielSpaß(Player p){
-		if(Main.getLanguage()){
+		if(Main.isGerman()){
 			p.sendMessage(Main.prefix + "§7Viel Spaß bei §6SkyPvP");
 		}else{
 			p.sendMessage(Main.prefix + "§7Have fun with §6SkyPvP");
@@ -211,14 +211,14 @@ public class MessageAPI {
 	 * The 5 seconds is fixed text and is not read from any setting.
 	 */
 	public static void teleport(Player p){
-		if(Main.getLanguage()){
+		if(Main.isGerman()){
 			p.sendMessage(Main.prefix + "§7Du wirst in §c5 §7Sekunden Teleportiert  §4Beweg dich nicht!");
 		}else{
 			p.sendMessage(Main.prefix + "§7You will be teleportet in §c5 §7seconds  §4Dont move!");
 		}
 	}
 	public static void teleportMove(Player p){
-		if(Main.getLanguage()){
+		if(Main.isGerman()){
 			p.sendMessage(Main.prefix + "§4Du hast dich bewegt! Teleportation abgebrochen");
 		}else{
 			p.sendMessage(Main.prefix + "§4You moved! Teleportation aborted");
@@ -229,14 +229,14 @@ public class MessageAPI {
 	 * killer's name.
 	 */
 	public static void kill(Player p, String k){
-		if(Main.getLanguage()){
+		if(Main.isGerman()){
 			p.sendMessage(Main.prefix + "§4Du hast §c" + k  +" §4getötet§7!");
 		}else{
 			p.sendMessage(Main.prefix + "§4You killed §c" + k  +"§7!");
 		}
 	}
 	public static void killed(Player p, String k){
-		if(Main.getLanguage()){
+		if(Main.isGerman()){
 			p.sendMessage(Main.prefix + "§4Du wurdest von §c" + k +" §4getötet!");
 		}else{
 			p.sendMessage(Main.prefix + "§4You were §4killed §7by §c" + k  +"§7!");
@@ -244,7 +244,7 @@ public class MessageAPI {
 	}
 	
 	public static void setSpawnWAPI(Player p){
-		if(Main.getLanguage()){
+		if(Main.isGerman()){
 			p.sendMessage(Main.prefix + "§7Bitte Setze den Spawn mit §c/SkyPvP setspawn§7!");
 		}else{
 			p.sendMessage(Main.prefix + "§7Please place the spawn with §c/SkyPvP setspawn§7!");
@@ -255,7 +255,7 @@ public class MessageAPI {
 	 * value right after it.
 	 */
 	public static String ping(){
-		if(Main.getLanguage()){
+		if(Main.isGerman()){
 			return "§7Du hast einen Ping von §c";
 		}else{
 			return "§7Your ping is §c";

@@ -74,8 +74,7 @@ public class Stats_COMMAND implements CommandExecutor{
 				p.sendMessage("§7[]§7§m-----------§r§7[ §6SkyPvP  §8▎  §6Stats §7]§7§m-----------§r§7[]");
 			} else {
 				
-				// true selects the German message, false the English one.
-				if(Main.getLanguage()) {
+				if(Main.isGerman()) {
 					
 					p.sendMessage(Main.prefix + "§7Der Spieler §6" + name + " §7hat noch §4§lkeine §7Stats!");
 					

@@ -25,8 +25,7 @@ public class Inventory {
 		org.bukkit.inventory.Inventory inv = Bukkit.createInventory(null, 9, "§b" + name + " §c~ §aKits");
 
 		ArrayList<String> starter = new ArrayList<>();
-		// getLanguage is true only when the configured language is "de".
-		if (Main.getLanguage()) {
+		if (Main.isGerman()) {
 			// The starter kit is always listed as owned because no permission is checked for it.
 			starter.add("§aDu besitzt dieses Kit");
 			starter.add("§7- §bSteinschwert");
@@ -43,7 +42,7 @@ public class Inventory {
 		inv.setItem(1, ItemCreator.CreateItemwithMaterial(Material.STONE_SWORD, 0, 1, "§aStarter-Kit", starter));
 
 		ArrayList<String> prem = new ArrayList<>();
-		if (Main.getLanguage()) {
+		if (Main.isGerman()) {
 			// The first lore line reflects the viewer's permission. The item is shown either way.
 			if (p.hasPermission("SkyPvP.Premium")) {
 				prem.add("§aDu besitzt dieses Kit");
@@ -72,7 +71,7 @@ public class Inventory {
 		inv.setItem(4, ItemCreator.CreateItemwithMaterial(Material.GOLD_SWORD, 0, 1, "§6Premium-Kit", prem));
 
 		ArrayList<String> yt = new ArrayList<>();
-		if (Main.getLanguage()) {
+		if (Main.isGerman()) {
 			if (p.hasPermission("SkyPvP.YouTuber")) {
 				yt.add("§aDu besitzt dieses Kit");
 			} else {

@@ -150,7 +150,7 @@ public class Main extends JavaPlugin {
 
 	}
 
-	public static boolean getLanguage() {
+	public static boolean isGerman() {
 		boolean german = false;
 		// Only "de", in any letter case, selects German. Every other value falls back to English.
 		if (getInstance().getConfig().getString("Language").equalsIgnoreCase("de")) {
