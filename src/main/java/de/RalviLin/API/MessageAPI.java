@@ -127,7 +127,7 @@ public class MessageAPI {
 			p.sendMessage(Main.prefix + "§a- §c/skypvp build §7//enable the buildmode!");
 		}
 	}
-	public static void permissione(Player p){
+	public static void permissions(Player p){
 		if(Main.isGerman()){
 			p.sendMessage(Main.prefix + "§a- §cSkyPvP.* §7//Alle Permissions");
 			p.sendMessage(Main.prefix + "§a- §cSkyPvP.build §7//Nur bauen");
@@ -243,7 +243,7 @@ public class MessageAPI {
 		}
 	}
 	
-	public static void setSpawnWAPI(Player p){
+	public static void spawnNotSet(Player p){
 		if(Main.isGerman()){
 			p.sendMessage(Main.prefix + "§7Bitte Setze den Spawn mit §c/SkyPvP setspawn§7!");
 		}else{

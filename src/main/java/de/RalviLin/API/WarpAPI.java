@@ -44,7 +44,7 @@ private static FileConfiguration cfgloc = YamlConfiguration.loadConfiguration(lo
 		else{
 			// A missing entry gets the hint to run /SkyPvP setspawn, whichever warp name was asked
 			// for.
-			MessageAPI.setSpawnWAPI(p);
+			MessageAPI.spawnNotSet(p);
 		}
 	}
 	public static void setWarp(Location loc , String warpName) throws IOException{

@@ -112,7 +112,7 @@ public class MainCommand implements CommandExecutor{
 						if(p.hasPermission("SkyPvP.*")) {
 							//permisse Command
 							
-							MessageAPI.permissione(p);
+							MessageAPI.permissions(p);
 							
 						} else {
 							
