@@ -11,10 +11,9 @@ public class SQLStats {
 		return !Main.mysql.query("SELECT UUID FROM Stats WHERE UUID = ?", uuid).isEmpty();
 	}
 
+	// Its one caller, the join, has already checked that the player has no row.
 	public static void createPlayer(String uuid) {
-		if (!playerExists(uuid)) {
-			Main.mysql.update("INSERT INTO Stats(UUID, KILLS, DEATHS) VALUES (?, 0, 0)", uuid);
-		}
+		Main.mysql.update("INSERT INTO Stats(UUID, KILLS, DEATHS) VALUES (?, 0, 0)", uuid);
 	}
 
 	public static int getKills(String uuid) {
